@@ -110,7 +110,7 @@ public class Main extends JavaPlugin implements Listener {
 		// %player% is replaced on every join, so a message saved by the command can contain the
 		// placeholder and still show the current display name.
 		String message = this.getConfig().getString("Messages.Join.Message")
-				.replaceAll("%player%", p.getDisplayName());
+				.replace("%player%", p.getDisplayName());
 		e.setJoinMessage(message);
 	}
 
@@ -120,7 +120,7 @@ public class Main extends JavaPlugin implements Listener {
 
 		// This uses the same per-event substitution as the join message.
 		String messageLeave = this.getConfig().getString("Messages.Leave.Message")
-				.replaceAll("%player%", p.getDisplayName());
+				.replace("%player%", p.getDisplayName());
 		e.setQuitMessage(messageLeave);
 	}
 

@@ -52,12 +52,12 @@ public class MainTest {
 
 	@Test
 	public void joinBroadcastsJoinMessage() throws Exception {
-		assertEquals("§7[§a§l+§7] Alice\n", run("join Alice"));
+		assertEquals("§7[§a§l+§7] Al$0\\\n", run("join Al$0\\"));
 	}
 
 	@Test
 	public void quitBroadcastsLeaveMessage() throws Exception {
-		assertEquals("§7[§c§l-§7] Alice\n", run("quit Alice"));
+		assertEquals("§7[§c§l-§7] B$1\n", run("quit B$1"));
 	}
 
 	@Test
